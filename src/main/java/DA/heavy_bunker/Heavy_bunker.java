@@ -59,8 +59,12 @@ public class Heavy_bunker {
         return object;
     }
 
+    private static BlockBehaviour.Properties copy(Block base) {
+        return BlockBehaviour.Properties.m_60926_(base);
+    }
+
     private static BlockBehaviour.Properties glass(Block base) {
-        return BlockBehaviour.Properties.m_60926_(base).m_60955_();
+        return copy(base).m_60955_();
     }
 
     public static class HeavyBlockFamily {
@@ -78,11 +82,11 @@ public class Heavy_bunker {
             this.name = ForgeRegistries.BLOCKS.getKey(baseBlock).m_135815_();
             String heavy = "heavy_" + name;
             String reinforced = "reinforced_" + name + "_glass";
-            block = registerBlock(heavy, () -> new HeavyBlock(BlockBehaviour.Properties.m_60926_(baseBlock)));
+            block = registerBlock(heavy, () -> new HeavyBlock(copy(baseBlock)));
             stair = registerBlock(heavy + "_stairs",
-                    () -> new StairBlock(() -> block.get().m_49966_(), BlockBehaviour.Properties.m_60926_(baseBlock)));
-            slab = registerBlock(heavy + "_slab", () -> new SlabBlock(BlockBehaviour.Properties.m_60926_(baseBlock)));
-            wall = registerBlock(heavy + "_wall", () -> new WallBlock(BlockBehaviour.Properties.m_60926_(baseBlock)));
+                    () -> new StairBlock(() -> block.get().m_49966_(), copy(baseBlock)));
+            slab = registerBlock(heavy + "_slab", () -> new SlabBlock(copy(baseBlock)));
+            wall = registerBlock(heavy + "_wall", () -> new WallBlock(copy(baseBlock)));
             transparentBlock = registerBlock(reinforced, () -> new Block(glass(baseBlock)));
             transparentPane = registerBlock(reinforced + "_pane", () -> new IronBarsBlock(glass(baseBlock)));
             transparentStair = registerBlock(reinforced + "_stairs",

@@ -34,8 +34,9 @@ public class ModelProvider implements DataProvider {
     }
 
     public ModelFile getExistingFile(ResourceLocation id) {
-        check(inFolder(id), MODEL);
-        return new ModelFile(inFolder(id), this);
+        ResourceLocation file = inFolder(id);
+        check(file, MODEL);
+        return new ModelFile(file, this);
     }
 
     public ModelFile withExistingParent(String name, ResourceLocation parent) {
