@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
@@ -79,7 +80,7 @@ public class TransparentTexturePack implements PackResources {
     /**
      * PNG bytes per transparent name, generated once per pack instance until close().
      */
-    private final Map<String, byte[]> textureCache = new HashMap<>();
+    private final Map<String, byte[]> textureCache = new ConcurrentHashMap<>();
 
     @Nullable
     @Override
