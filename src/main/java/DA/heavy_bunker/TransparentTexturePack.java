@@ -127,7 +127,7 @@ public class TransparentTexturePack implements PackResources {
             final String key = entry.getKey();
             final String vanillaName = entry.getValue();
             ResourceLocation loc = new ResourceLocation(NAMESPACE, "textures/block/" + key + ".png");
-            output.accept(loc, (IoSupplier<InputStream>) () -> {
+            output.accept(loc, () -> {
                 try {
                     return getOrGenerateTexture(key, vanillaName);
                 } catch (Throwable t) {
