@@ -156,14 +156,13 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
         // Transparent Stained Glass (all translucent)
         for (Heavy_bunker.StainedGlassFamily fam : Heavy_bunker.STAINED_GLASS_FAMILIES.values()) {
-            String colorName = fam.colorName;
             // Example: colour "red" uses red_stained_glass for faces and
             // red_stained_glass_pane_top for pane edges.
-            ResourceLocation glassTexture = mcLoc("block/" + colorName + "_stained_glass");
-            ResourceLocation paneTopTexture = mcLoc("block/" + colorName + "_stained_glass_pane_top");
+            ResourceLocation glassTexture = mcLoc("block/" + fam.colorName + "_stained_glass");
+            ResourceLocation paneTopTexture = mcLoc("block/" + fam.colorName + "_stained_glass_pane_top");
 
             simpleBlock(fam.block.get(), models().cubeAll(
-                    "reinforced_" + colorName + "_stained_glass", glassTexture
+                    "reinforced_" + fam.colorName + "_stained_glass", glassTexture
             ).renderType("translucent"));
 
             paneBlockWithRenderType(fam.pane.get(), glassTexture, paneTopTexture, "translucent");

@@ -93,12 +93,10 @@ public class ModItemModelProvider extends ItemModelProvider {
                 .texture("layer0", mcLoc("block/tinted_glass"));
 
         for (Heavy_bunker.StainedGlassFamily fam : Heavy_bunker.STAINED_GLASS_FAMILIES.values()) {
-            String colorName = fam.colorName;
-
-            withExistingParent("reinforced_" + colorName + "_stained_glass", modLoc("block/reinforced_" + colorName + "_stained_glass"));
+            withExistingParent("reinforced_" + fam.colorName + "_stained_glass", modLoc("block/reinforced_" + fam.colorName + "_stained_glass"));
             // Stained pane items use the full glass texture, not the pane top.
-            withExistingParent("reinforced_" + colorName + "_stained_glass_pane", mcLoc("item/generated"))
-                    .texture("layer0", mcLoc("block/" + colorName + "_stained_glass"));
+            withExistingParent("reinforced_" + fam.colorName + "_stained_glass_pane", mcLoc("item/generated"))
+                    .texture("layer0", mcLoc("block/" + fam.colorName + "_stained_glass"));
         }
 
         // The repair axe reuses the vanilla stone axe sprite on the handheld parent.
